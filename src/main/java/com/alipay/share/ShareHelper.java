@@ -1,0 +1,4 @@
+package com.alipay.share;
+
+public class ShareHelper {
+}
