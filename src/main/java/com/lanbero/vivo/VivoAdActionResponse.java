@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 
 import androidx.annotation.NonNull;
 
-import com.alipay.vivo.ad.a;
+import com.alipay.vivo.ad.VivoRewardAd;
 import com.lanbero.gamesdk.common.AppSDK;
 import com.lanbero.gamesdk.common.action.Action;
 import com.lanbero.gamesdk.common.action.ActionCenter;
@@ -39,7 +39,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
      * Keyed by placementId. Entries are never removed, so the object built for the first request
      * on a placement serves every later one.
      */
-    private Map<String, a> adInstances = new HashMap<>();
+    private Map<String, VivoRewardAd> adInstances = new HashMap<>();
 
     public VivoAdActionResponse() throws SingletonException {
         super();
@@ -135,7 +135,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
         // The cached object is built from the first action for this placement; later actions are
         // only passed to showAd.
         if (adInstances.get(placementId) == null) {
-            a rewardAd = new a(act);
+            VivoRewardAd rewardAd = new VivoRewardAd(act);
             adInstances.put(placementId, rewardAd);
         }
         adInstances.get(placementId).showAd(act);
@@ -185,7 +185,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
         // Same lookup as for showing, but the failure callback is yh_loadFailed.
         if (TextUtils.isEmpty(getVivoAdId(placementId))) {
             action.extra.put("callbackName", "yh_loadFailed");
-            Action.ActionMeta meta = new Action.ActionMeta(-999, "oppo ad id is null");
+            Action.ActionMeta meta = new Action.ActionMeta(-999, "vivo ad id is null");
             String metaStr = Utils.objectToJson(meta);
             action.extra.put("param", Utils.encodeBase64(metaStr));
             ActionCenter.getInstance().responseActionToCaller(action);
@@ -194,7 +194,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
 
         action.extra.put("adId", getVivoAdId(placementId));
         if (adInstances.get(placementId) == null) {
-            a rewardAd = new a(action);
+            VivoRewardAd rewardAd = new VivoRewardAd(action);
             adInstances.put(placementId, rewardAd);
         }
         adInstances.get(placementId).requestAd(action);

@@ -1,0 +1,5 @@
+package com.lanbero.gamesdk.common.network.config;
+
+public interface IRequestHost {
+    String getHost();
+}

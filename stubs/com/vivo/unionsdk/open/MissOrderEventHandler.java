@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the vivo union SDK, which no registry serves.
+ */
+package com.vivo.unionsdk.open;
+
+import java.util.List;
+
+public interface MissOrderEventHandler {
+    void process(List<OrderResultInfo> orders);
+}
