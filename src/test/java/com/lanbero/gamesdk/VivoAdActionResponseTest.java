@@ -37,6 +37,10 @@ public class VivoAdActionResponseTest extends GameTestBase {
         assertEquals(Arrays.asList("yh_adPlayError {\"code\":-999,\"msg\":\"vivo ad id is null\"}",
                 "yh_adPlayError {\"code\":10142,\"msg\":\"ad is not loaded, request it first\"}"), adCallbacks());
         adAction("preload_ad", "reward_bonus");
+        toGame.clear();
+        adAction("show_ad", "reward_bonus");
+        assertEquals(Arrays.asList("yh_adPlayError {\"code\":10142,\"msg\":\"ad is not loaded, request it first\"}"),
+                adCallbacks());
         idle();
         toGame.clear();
         adAction("show_ad", "reward_bonus");

@@ -18,6 +18,7 @@ import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
  */
 public class VivoRewardAd extends AdBase {
     private UnifiedVivoRewardVideoAd rewardAd;
+    private boolean adReady;
     public AdParams.Builder adParamsBuilder;
 
     public VivoRewardAd(Action act) {
@@ -39,6 +40,7 @@ public class VivoRewardAd extends AdBase {
 
         @Override
         public void onAdReady() {
+            adReady = true;
             notifyLoadSuccess(VivoRewardAd.this, "yh_loadSuccess");
         }
 
@@ -133,11 +135,10 @@ public class VivoRewardAd extends AdBase {
     }
 
     /**
-     * True once any load has been started, not only after onAdReady; that callback does not change
-     * this field.
+     * True once the latest load has reached onAdReady.
      */
     public boolean isAdReady() {
-        return rewardAd != null;
+        return rewardAd != null && adReady;
     }
 
     @Override
@@ -151,6 +152,7 @@ public class VivoRewardAd extends AdBase {
         }
         // Each request replaces the previous ad object; the media listener is attached before
         // loadAd so this load's video events reach it.
+        adReady = false;
         rewardAd = new UnifiedVivoRewardVideoAd(AppSDK.getInstance().getActContext(), adParamsBuilder.build(), rewardListener);
         rewardAd.setMediaListener(mediaListener);
         rewardAd.loadAd();
@@ -162,7 +164,7 @@ public class VivoRewardAd extends AdBase {
     @Override
     public void showAd(Action act) {
         super.showAd(act);
-        // Without a prior request this fails with 10142 instead of calling the SDK.
+        // Until a requested ad is ready this fails with 10142 instead of calling the SDK.
         if (isAdReady()) {
             rewardAd.showAd(AppSDK.getInstance().getActContext());
             normalCallback("yh_ready_show");
