@@ -169,10 +169,10 @@ public class VivoActionResponse extends ActionResponse implements ActivityCallba
                         // below.
                         try {
                             for (int i = 0; i < list.size(); i++) {
-                                OrderResultInfo mo = (OrderResultInfo) list.get(i);
+                                OrderResultInfo orderInfo = (OrderResultInfo) list.get(i);
                                 HashMap<String, Object> payMap = new HashMap<>();
                                 payMap.put("pay_state", "missorder");
-                                payMap.put("order_id", mo.getCpOrderNumber());
+                                payMap.put("order_id", orderInfo.getCpOrderNumber());
                                 HTLogUtils.htLogEvent("sdk_c_pay", payMap, null);
                             }
                         } catch (Exception e) {
@@ -351,8 +351,8 @@ public class VivoActionResponse extends ActionResponse implements ActivityCallba
     /**
      * Static so the anonymous pay callback can reach the private logger through the instance.
      */
-    public static void recordPayState(VivoActionResponse response, String s, Action payAction, String o) {
-        response.logPayState(s, payAction, o);
+    public static void recordPayState(VivoActionResponse response, String state, Action payAction, String callback) {
+        response.logPayState(state, payAction, callback);
     }
 
     /**
@@ -389,14 +389,14 @@ public class VivoActionResponse extends ActionResponse implements ActivityCallba
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Two presses within 1500 ms open the exit dialog; presses at
-        // 10000 and 11200 ms trigger it, while 10000 and 11600 only restart the window. Only the
-        // second press is consumed.
-        if (keyCode == 4) {
-            long curt = System.currentTimeMillis();
-            boolean isDoublePress = curt - lastBackPressTime <= 1500;
+        // Two back presses within 1500 ms open the exit dialog; presses at 10000 and 11200 ms
+        // trigger it, while 10000 and 11600 only restart the window. Only the second press is
+        // consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            long currentTime = System.currentTimeMillis();
+            boolean isDoublePress = currentTime - lastBackPressTime <= 1500;
             if (!isDoublePress) {
-                lastBackPressTime = curt;
+                lastBackPressTime = currentTime;
             } else {
                 exitGame(null);
                 return true;
