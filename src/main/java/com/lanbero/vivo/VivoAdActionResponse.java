@@ -114,7 +114,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
     }
 
 
-    private void showAd2(Action act) {
+    private void showAd(Action act) {
         // placementId may be null; getVivoAdId then returns "", and the error branch replies with
         // -999.
         String placementId = SafeMap.transformTo(act.extra, "placementId", null);
@@ -156,7 +156,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
                     preloadAd(act);
                     break;
                 case "show_ad":
-                    showAd2(act);
+                    showAd(act);
                     break;
                 default:
                     break;
@@ -213,7 +213,7 @@ public class VivoAdActionResponse extends ActionResponse implements ActivityCall
         if (placementId == null) {
             return adId;
         }
-        AdData adData = (AdData) AppSDK.getInstance().getAdConfig().getAdDataMap().get(placementId);
+        AdData adData = AppSDK.getInstance().getAdConfig().getAdDataMap().get(placementId);
         if (adData != null) {
             String vivoAdId = adData.getVivoAdId();
             if (vivoAdId != null) {

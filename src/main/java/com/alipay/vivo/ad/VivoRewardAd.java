@@ -33,9 +33,9 @@ public class VivoRewardAd extends AdBase {
     private UnifiedVivoRewardVideoAdListener rewardListener = new UnifiedVivoRewardVideoAdListener() {
 
         @Override
-        public void onAdFailed(VivoAdError errorMsg) {
+        public void onAdFailed(VivoAdError vivoAdError) {
             notifyLoadError(VivoRewardAd.this, "yh_loadFailed",
-                    errorMsg.getCode(), errorMsg.toString());
+                    vivoAdError.getCode(), vivoAdError.toString());
         }
 
         @Override
@@ -81,9 +81,9 @@ public class VivoRewardAd extends AdBase {
         }
 
         @Override
-        public void onVideoError(VivoAdError errorMsg) {
+        public void onVideoError(VivoAdError vivoAdError) {
             notifyPlayError(VivoRewardAd.this, "yh_adPlayError",
-                    errorMsg.getCode(), errorMsg.toString());
+                    vivoAdError.getCode(), vivoAdError.toString());
         }
 
         @Override
